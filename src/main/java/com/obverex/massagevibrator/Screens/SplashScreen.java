@@ -157,10 +157,11 @@ public class SplashScreen implements Screen{
     }
 
     /**
-     * Adds 10 units per frame until past w + 1. With w = 200, 140 grows to 210 in 7 frames.
+     * Adds 10 units per frame until the line's drawn end reaches the word's right edge. With w = 200,
+     * 140 grows to 320 in 18 frames.
      */
     public void update(){
-        if(widthofLine < w +1){
+        if(widthofLine + 25 + 1 < cam.viewportWidth/2 + w/2){
             widthofLine  = widthofLine + 10;
         }
 

@@ -67,8 +67,8 @@ public class SplashScreen implements Screen{
         splashBGImage = game.myassetManager.manager.get("splash/splash.jpg");
 
 
-        Screen_Width = 480f;
-        Screen_Height = 800f;
+        Screen_Width = GameInfo.GAME_WIDTH;
+        Screen_Height = GameInfo.GAME_HEIGHT;
 
         // Factors from the 480x800 world to device pixels, e.g. 1080 / 480 = 2.25. Only the
         // underline uses them, because the shape renderer gets no camera matrix here.
@@ -114,7 +114,7 @@ public class SplashScreen implements Screen{
 
 
         // Return right after dispose() unloads the splash texture, so this frame never draws it.
-        if(TimeUtils.timeSinceMillis(startTime) > 3 * 1000){
+        if(TimeUtils.timeSinceMillis(startTime) > GameInfo.splashScreen_Milliseconds){
             game.setScreen(new massageVibratorScreen(game));
             dispose();
             Gdx.app.log("LOG", "massageByVibrations : 3 seconds over ... set final Screen");
@@ -147,7 +147,7 @@ public class SplashScreen implements Screen{
         if(str.equalsIgnoreCase("ObveRex")){
             game.getShapeRenderer().begin(ShapeRenderer.ShapeType.Filled);
             game.getShapeRenderer().setColor(GameInfo.SplashScreenUnderLineColor);
-            game.getShapeRenderer().rectLine((cam.viewportWidth/2 - w/2 + 25  )*pixelsToScreen_Width_Ratio,(cam.viewportHeight/2 - h)  *pixelsToScreen_Height_Ratio,(widthofLine + 25  + 1)*pixelsToScreen_Width_Ratio,(cam.viewportHeight/2 - h)  *pixelsToScreen_Height_Ratio,5);
+            game.getShapeRenderer().rectLine((cam.viewportWidth/2 - w/2 + GameInfo.LineOffsetX  )*pixelsToScreen_Width_Ratio,(cam.viewportHeight/2 - h)  *pixelsToScreen_Height_Ratio,(widthofLine + GameInfo.LineOffsetX  + GameInfo.LineAdjustmentOffsetX)*pixelsToScreen_Width_Ratio,(cam.viewportHeight/2 - h)  *pixelsToScreen_Height_Ratio,GameInfo.Rectangle_Width);
             game.getShapeRenderer().end();
 
             update();
@@ -161,7 +161,7 @@ public class SplashScreen implements Screen{
      * 140 grows to 320 in 18 frames.
      */
     public void update(){
-        if(widthofLine + 25 + 1 < cam.viewportWidth/2 + w/2){
+        if(widthofLine + GameInfo.LineOffsetX + GameInfo.LineAdjustmentOffsetX < cam.viewportWidth/2 + w/2){
             widthofLine  = widthofLine + 10;
         }
 

@@ -78,8 +78,8 @@ public class massageVibratorScreen implements Screen{
 
         isRunning = false;
 
-        Screen_Width = 480f;
-        Screen_Height = 800f;
+        Screen_Width = GameInfo.GAME_WIDTH;
+        Screen_Height = GameInfo.GAME_HEIGHT;
 
         pixelsToScreen_Width_Ratio = Gdx.graphics.getWidth()/Screen_Width;
         pixelsToScreen_Height_Ratio = Gdx.graphics.getHeight()/Screen_Height;
@@ -107,13 +107,13 @@ public class massageVibratorScreen implements Screen{
         skin = game.myassetManager.manager.get("splash/shadeui/uiskin.json");
 
         glyphLayout_2 = new GlyphLayout();
-        glyphLayout_2.setText(font,"SmartPhone \n Vibrations");
+        glyphLayout_2.setText(font,GameInfo.MenuHeading);
 
         w = glyphLayout_2.width;
         h = glyphLayout_2.height;
 
 
-        mywindow = new Window("   Select Options & Start", skin);
+        mywindow = new Window(GameInfo.WindowTitle, skin);
         Table rootTable = new Table();
         rootTable.setFillParent(true);
         stage.addActor(rootTable);
@@ -122,11 +122,11 @@ public class massageVibratorScreen implements Screen{
 
         label = new Label("",skin);
         // "vpbLabel" must be a Label style defined in the skin file.
-        versionLabel =new Label("Ver 0.4",skin,"vpbLabel") ;
+        versionLabel =new Label(GameInfo.appVersion,skin,"vpbLabel") ;
         rootTable.add(versionLabel).top().right();
         rootTable.row();
         // The empty label, padded 150 below, pushes the options window down from the top.
-        rootTable.add(label).padBottom(150f);
+        rootTable.add(label).padBottom(GameInfo.rootTableInvisibleLabelPadBottom);
 
         rootTable.row();
 
@@ -134,7 +134,7 @@ public class massageVibratorScreen implements Screen{
         rootTable.row();
         rootTable.add(mywindow);
 
-        mywindow.setPosition(cam.viewportWidth/2-100,cam.viewportHeight/2+80);
+        mywindow.setPosition(cam.viewportWidth/2-GameInfo.MassageWindow_Offset_X,cam.viewportHeight/2+GameInfo.MassageWindow_Offset_Y);
         mywindow.setMovable(false);
         mywindow.setWidth(Screen_Width);
         mywindow.setHeight(Screen_Height-80);
@@ -144,10 +144,9 @@ public class massageVibratorScreen implements Screen{
         // starts checked, so getChecked() below has a button to name.
         buttonGroup = new ButtonGroup<TextButton>();
 
-        radioButton = new TextButton("Smooth",skin,"radio");
+        radioButton = new TextButton(GameInfo.Pattern1,skin,"radio");
         // These names are the keys that the Start listener, pause() and resume() compare against.
-        // Renaming one makes that mode start no vibration.
-        radioButton.setName("SMOOTH");
+        radioButton.setName(GameInfo.Name_Pattern1);
         buttonGroup.add(radioButton);
         mywindow.add(radioButton).colspan(2).width(300f);
         // Scaling a group only takes effect with transform enabled.
@@ -155,16 +154,16 @@ public class massageVibratorScreen implements Screen{
         radioButton.setScale(1.f);
         mywindow.row();
 
-        radioButton = new TextButton("Zig Zag",skin,"radio");
-        radioButton.setName("ZIG_ZAG");
+        radioButton = new TextButton(GameInfo.Pattern2,skin,"radio");
+        radioButton.setName(GameInfo.Name_Pattern2);
         buttonGroup.add(radioButton);
         mywindow.add(radioButton).colspan(2).width(300f);
         radioButton.setTransform(true);
         radioButton.setScale(1.f);
         mywindow.row();
 
-        radioButton = new TextButton("Power",skin,"radio");
-        radioButton.setName("POWER");
+        radioButton = new TextButton(GameInfo.Pattern3,skin,"radio");
+        radioButton.setName(GameInfo.Name_Pattern3);
         buttonGroup.add(radioButton);
         mywindow.add(radioButton).colspan(2).width(300f);
         radioButton.setTransform(true);
@@ -172,16 +171,16 @@ public class massageVibratorScreen implements Screen{
         mywindow.row();
 
 
-        radioButton = new TextButton("Slow",skin,"radio");
-        radioButton.setName("SLOW");
+        radioButton = new TextButton(GameInfo.Pattern4,skin,"radio");
+        radioButton.setName(GameInfo.Name_Pattern4);
         buttonGroup.add(radioButton);
         mywindow.add(radioButton).colspan(2).width(300f);
         radioButton.setTransform(true);
         radioButton.setScale(1.f);
         mywindow.row();
 
-        radioButton = new TextButton("Random",skin,"radio");
-        radioButton.setName("RANDOM");
+        radioButton = new TextButton(GameInfo.Pattern5,skin,"radio");
+        radioButton.setName(GameInfo.Name_Pattern5);
         buttonGroup.add(radioButton);
         mywindow.add(radioButton).colspan(2).width(300f);
         radioButton.setTransform(true);
@@ -193,7 +192,7 @@ public class massageVibratorScreen implements Screen{
 
         stopButton = new TextButton("Stop",skin,"round");
 
-        loopCheckBox = new CheckBox("Repeat",skin,"default");
+        loopCheckBox = new CheckBox(GameInfo.Repeat,skin,"default");
         // Repeat starts ticked, so Start loops by default. BackGround starts off.
         loopCheckBox.setChecked(true);
         loopCheckBox.setTransform(true);
@@ -201,7 +200,7 @@ public class massageVibratorScreen implements Screen{
         // width.
         loopCheckBox.getCells().get(1).expandX();
 
-        runBGCheckBox = new CheckBox("BackGround",skin,"default");
+        runBGCheckBox = new CheckBox(GameInfo.runInBackground,skin,"default");
         runBGCheckBox.setChecked(false);
         runBGCheckBox.setTransform(true);
         runBGCheckBox.getCells().get(1).expandX();
@@ -229,33 +228,33 @@ public class massageVibratorScreen implements Screen{
                 isRunning = true;
 
                 // Repeat index 0 loops the pattern from its first entry, and -1 plays it once.
-                if(checkedButton.equalsIgnoreCase("SMOOTH")){
+                if(checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern1)){
                     // Without Repeat, Smooth is a single 5000 ms buzz instead of Pattern_1.
                     if(loopCheckBox.isChecked())
                         Gdx.input.vibrate(GameInfo.Pattern_1,0);
                     else
                         Gdx.input.vibrate(5000);
 
-                }else if(checkedButton.equalsIgnoreCase("ZIG_ZAG")){
+                }else if(checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern2)){
                     if(loopCheckBox.isChecked()) {
                         Gdx.input.vibrate(GameInfo.Pattern_2, 0);
                     }
                     else
                         Gdx.input.vibrate(GameInfo.Pattern_2,-1);
 
-                }else if(checkedButton.equalsIgnoreCase("POWER")){
+                }else if(checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern3)){
                     if(loopCheckBox.isChecked()) {
                         Gdx.input.vibrate(GameInfo.Pattern_3, 0);
                     }
                     else
                         Gdx.input.vibrate(GameInfo.Pattern_3,-1);
-                }else if(checkedButton.equalsIgnoreCase("SLOW")){
+                }else if(checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern4)){
                     if(loopCheckBox.isChecked()) {
                         Gdx.input.vibrate(GameInfo.Pattern_4, 0);
                     }
                     else
                         Gdx.input.vibrate(GameInfo.Pattern_4,-1);
-                }else if(checkedButton.equalsIgnoreCase("RANDOM")){
+                }else if(checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern5)){
                     // Random builds a fresh pattern on every call, so pause and resume restart it
                     // with different timings.
                     Random ran = new Random();
@@ -335,7 +334,7 @@ public class massageVibratorScreen implements Screen{
         game.getBatch().draw(backGroundImage,0,0,Screen_Width,Screen_Height);
         // font.draw takes y as the text's top, so at Screen_Height the title hangs from the top of
         // the world. w is its widest line.
-        font.draw(game.getBatch(),"SmartPhone \n Vibrations",Screen_Width/2- w/2,Screen_Height);
+        font.draw(game.getBatch(),GameInfo.MenuHeading,Screen_Width/2- w/2,Screen_Height);
 
         game.getBatch().end();
 
@@ -369,29 +368,29 @@ public class massageVibratorScreen implements Screen{
             // Same dispatch as the Start listener. All three copies must list the same names.
             String checkedButton = buttonGroup.getChecked().getName();
 
-            if (checkedButton.equalsIgnoreCase("SMOOTH")) {
+            if (checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern1)) {
                 if (loopCheckBox.isChecked())
                     Gdx.input.vibrate(GameInfo.Pattern_1, 0);
                 else
                     Gdx.input.vibrate(5000);
 
-            } else if (checkedButton.equalsIgnoreCase("ZIG_ZAG")) {
+            } else if (checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern2)) {
                 if (loopCheckBox.isChecked())
                     Gdx.input.vibrate(GameInfo.Pattern_2, 0);
                 else
                     Gdx.input.vibrate(GameInfo.Pattern_2, -1);
 
-            } else if (checkedButton.equalsIgnoreCase("POWER")) {
+            } else if (checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern3)) {
                 if (loopCheckBox.isChecked())
                     Gdx.input.vibrate(GameInfo.Pattern_3, 0);
                 else
                     Gdx.input.vibrate(GameInfo.Pattern_3, -1);
-            } else if (checkedButton.equalsIgnoreCase("SLOW")) {
+            } else if (checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern4)) {
                 if (loopCheckBox.isChecked())
                     Gdx.input.vibrate(GameInfo.Pattern_4, 0);
                 else
                     Gdx.input.vibrate(GameInfo.Pattern_4, -1);
-            } else if (checkedButton.equalsIgnoreCase("RANDOM")) {
+            } else if (checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern5)) {
                 Random ran = new Random();
 
                 if (loopCheckBox.isChecked()) {
@@ -448,29 +447,29 @@ public class massageVibratorScreen implements Screen{
 
             String checkedButton = buttonGroup.getChecked().getName();
 
-            if (checkedButton.equalsIgnoreCase("SMOOTH")) {
+            if (checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern1)) {
                 if (loopCheckBox.isChecked())
                     Gdx.input.vibrate(GameInfo.Pattern_1, 0);
                 else
                     Gdx.input.vibrate(5000);
 
-            } else if (checkedButton.equalsIgnoreCase("ZIG_ZAG")) {
+            } else if (checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern2)) {
                 if (loopCheckBox.isChecked())
                     Gdx.input.vibrate(GameInfo.Pattern_2, 0);
                 else
                     Gdx.input.vibrate(GameInfo.Pattern_2, -1);
 
-            } else if (checkedButton.equalsIgnoreCase("POWER")) {
+            } else if (checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern3)) {
                 if (loopCheckBox.isChecked())
                     Gdx.input.vibrate(GameInfo.Pattern_3, 0);
                 else
                     Gdx.input.vibrate(GameInfo.Pattern_3, -1);
-            } else if (checkedButton.equalsIgnoreCase("SLOW")) {
+            } else if (checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern4)) {
                 if (loopCheckBox.isChecked())
                     Gdx.input.vibrate(GameInfo.Pattern_4, 0);
                 else
                     Gdx.input.vibrate(GameInfo.Pattern_4, -1);
-            } else if (checkedButton.equalsIgnoreCase("RANDOM")) {
+            } else if (checkedButton.equalsIgnoreCase(GameInfo.Name_Pattern5)) {
                 Random ran = new Random();
 
                 if (loopCheckBox.isChecked()) {

@@ -40,7 +40,7 @@ public class SplashScreen implements Screen{
     private float w ;
     private float h ;
 
-    private float widthofLine;
+    private float underlineEndX;
 
 
     private float ctimeperchar = 0;
@@ -97,7 +97,7 @@ public class SplashScreen implements Screen{
 
         // Starts at the text's left edge. With a 200-wide word, 240 - 100 = 140, so the underline
         // starts out 1 unit long (165 to 166).
-        widthofLine = cam.viewportWidth/2 - w/2;
+        underlineEndX = cam.viewportWidth/2 - w/2;
 
     }
 
@@ -147,7 +147,7 @@ public class SplashScreen implements Screen{
         if(str.equalsIgnoreCase("ObveRex")){
             game.getShapeRenderer().begin(ShapeRenderer.ShapeType.Filled);
             game.getShapeRenderer().setColor(GameInfo.SplashScreenUnderLineColor);
-            game.getShapeRenderer().rectLine((cam.viewportWidth/2 - w/2 + GameInfo.LineOffsetX  )*pixelsToScreen_Width_Ratio,(cam.viewportHeight/2 - h)  *pixelsToScreen_Height_Ratio,(widthofLine + GameInfo.LineOffsetX  + GameInfo.LineAdjustmentOffsetX)*pixelsToScreen_Width_Ratio,(cam.viewportHeight/2 - h)  *pixelsToScreen_Height_Ratio,GameInfo.Rectangle_Width);
+            game.getShapeRenderer().rectLine((cam.viewportWidth/2 - w/2 + GameInfo.LineOffsetX  )*pixelsToScreen_Width_Ratio,(cam.viewportHeight/2 - h)  *pixelsToScreen_Height_Ratio,(underlineEndX + GameInfo.LineOffsetX  + GameInfo.LineAdjustmentOffsetX)*pixelsToScreen_Width_Ratio,(cam.viewportHeight/2 - h)  *pixelsToScreen_Height_Ratio,GameInfo.Rectangle_Width);
             game.getShapeRenderer().end();
 
             update();
@@ -161,8 +161,8 @@ public class SplashScreen implements Screen{
      * 140 grows to 320 in 18 frames.
      */
     public void update(){
-        if(widthofLine + GameInfo.LineOffsetX + GameInfo.LineAdjustmentOffsetX < cam.viewportWidth/2 + w/2){
-            widthofLine  = widthofLine + 10;
+        if(underlineEndX + GameInfo.LineOffsetX + GameInfo.LineAdjustmentOffsetX < cam.viewportWidth/2 + w/2){
+            underlineEndX  = underlineEndX + 10;
         }
 
     }

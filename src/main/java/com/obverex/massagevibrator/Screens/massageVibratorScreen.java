@@ -54,7 +54,7 @@ public class massageVibratorScreen implements Screen{
     private BitmapFont font;
     private Skin skin;
 
-    private GlyphLayout glyphLayout_2;
+    private GlyphLayout headingLayout;
     float w ;
     float h ;
 
@@ -106,11 +106,11 @@ public class massageVibratorScreen implements Screen{
         font = game.myassetManager.manager.get("menu/GreatVibes-Regular.otf",BitmapFont.class);
         skin = game.myassetManager.manager.get("splash/shadeui/uiskin.json");
 
-        glyphLayout_2 = new GlyphLayout();
-        glyphLayout_2.setText(font,GameInfo.MenuHeading);
+        headingLayout = new GlyphLayout();
+        headingLayout.setText(font,GameInfo.MenuHeading);
 
-        w = glyphLayout_2.width;
-        h = glyphLayout_2.height;
+        w = headingLayout.width;
+        h = headingLayout.height;
 
 
         mywindow = new Window(GameInfo.WindowTitle, skin);

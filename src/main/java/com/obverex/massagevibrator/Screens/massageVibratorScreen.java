@@ -89,8 +89,6 @@ public class massageVibratorScreen implements Screen{
         cam.setToOrtho(false,Screen_Width/2,Screen_Height/2);
         cam.position.set(Screen_Width/2,Screen_Height/2,0);
 
-        float aspectRatio = Gdx.graphics.getHeight()/(float)Gdx.graphics.getWidth() ;
-
         viewport = new StretchViewport(Screen_Width,Screen_Height,cam);
         viewport.apply();
 

@@ -45,7 +45,7 @@ public class SplashScreen implements Screen{
 
     private float ctimeperchar = 0;
     /**
-     * Seconds per revealed letter. The 9 letters need at least 0.9 s, and more, since time left
+     * Seconds per revealed letter. The 7 letters need at least 0.7 s, and more, since time left
      * over past each step is dropped.
      */
     private static final float TIMEPERCHAR = 0.1f;
@@ -133,7 +133,7 @@ public class SplashScreen implements Screen{
             }
         }
 
-        // numchars never exceeds the 9 letters, so the substring stays in range. At 0 it is empty.
+        // numchars never exceeds the 7 letters, so the substring stays in range. At 0 it is empty.
         str = str.substring(0,numchars);
 
         font.draw(game.getBatch(),str,cam.viewportWidth/2 - w/2,cam.viewportHeight/2 + h/2);
